@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's entity: something in a world.
+package net.minecraft.entity;
+
+import net.minecraft.world.World;
+
+public class Entity
+{
+    /** world */
+    public World field_70170_p;
+
+    public Entity(World world)
+    {
+        this.field_70170_p = world;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Forge's network registry: makes the mods' channels.
+package net.minecraftforge.fml.common.network;
+
+import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
+
+public enum NetworkRegistry
+{
+    INSTANCE;
+
+    public SimpleNetworkWrapper newSimpleChannel(String name)
+    {
+        return new SimpleNetworkWrapper();
+    }
+}
