@@ -48,7 +48,7 @@ public class TargetMicItem extends MicItem {
         EntityPlayer target = MicTargetUtils.getTargetedPlayer(stack, admin.field_70170_p);
 
         if (!admin.field_70170_p.field_72995_K) {
-            MicTargetsManager.removeTarget(target);
+            MicTargetsManager.removeTargetOf(admin, target);
         }
 
         // The NBT is cleared whatever field_72995_K is.
