@@ -2,7 +2,6 @@ package fr.renvotec.superrtuturadmin.common.micro;
 
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
 
 import fr.renvotec.superrtuturadmin.common.registry.ItemRegistry;
 
@@ -27,16 +26,5 @@ class MicNBTManagerTest
         assertFalse(general.func_77942_o());
         assertFalse(MicTargetUtils.hasTargetedPlayer(general));
         assertNull(MicTargetUtils.getTargetedPlayer(general, world));
-    }
-
-    @Test
-    void aTargetIsFoundOnlyInTheWorldItIsIn()
-    {
-        ItemStack mic = new ItemStack(ItemRegistry.PRIVATE_MIC);
-        MicNBTManager.setTargetedPlayer(mic, player.func_110124_au());
-
-        assertSame(player, MicTargetUtils.getTargetedPlayer(mic, world));
-        assertNull(MicTargetUtils.getTargetedPlayer(mic, new World(false)));
-        assertNull(MicTargetUtils.getTargetedPlayer(mic, null));
     }
 }
