@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's game client: only the one instance and its font renderer.
+// Stand-in for Minecraft's game client: only the one instance and its font renderer, which the
+// game creates after the mods' pre-initialization.
 package net.minecraft.client;
 
 import net.minecraft.client.gui.FontRenderer;
@@ -7,8 +8,8 @@ public class Minecraft
 {
     private static final Minecraft INSTANCE = new Minecraft();
 
-    /** fontRenderer */
-    public final FontRenderer field_71466_p = new FontRenderer();
+    /** fontRenderer: null until the game has created it. */
+    public FontRenderer field_71466_p;
 
     /** getMinecraft */
     public static Minecraft func_71410_x()

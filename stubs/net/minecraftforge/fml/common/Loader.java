@@ -1,8 +1,9 @@
 // Stand-in for Forge's mod loader, doing the host's part for one side: it finds the @Mod class and
 // the @Mod.EventBusSubscriber classes among the compiled classes, loads the mod's en_us.lang, sets
-// the @SidedProxy field, registers the subscribers of that side, then fires preInit, the item
-// registry event, the model event (client only) and init. As a program, given "server" or
-// "client", it loads the mod and prints the proxy, the items and, on the client, the models.
+// the @SidedProxy field, registers the subscribers of that side, then fires preInit, creates the
+// client's font renderer as the game does at that point, then fires the item registry event, the
+// model event (client only) and init. As a program, given "server" or "client", it loads the mod
+// and prints the proxy, the items and, on the client, the models.
 package net.minecraftforge.fml.common;
 
 import java.io.InputStreamReader;
@@ -22,6 +23,8 @@ import java.util.Locale;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.resources.I18n;
 import net.minecraft.item.Item;
 import net.minecraftforge.client.event.ModelRegistryEvent;
@@ -79,6 +82,8 @@ public class Loader
         }
 
         fire(mod, new FMLPreInitializationEvent());
+        if (side == Side.CLIENT)
+            Minecraft.func_71410_x().field_71466_p = new FontRenderer();
         MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<>(ITEMS));
         if (side == Side.CLIENT)
             MinecraftForge.EVENT_BUS.post(new ModelRegistryEvent());

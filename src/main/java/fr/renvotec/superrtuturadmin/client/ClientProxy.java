@@ -31,15 +31,14 @@ public class ClientProxy extends CommonProxy {
     @Override
     public void preInit(FMLPreInitializationEvent event) {
         super.preInit(event);
-        // The font renderer is captured before the handlers are registered on the next line, so
-        // onOverlay never sees it null.
-        this.fontRenderer = Minecraft.func_71410_x().field_71466_p;
         MinecraftForge.EVENT_BUS.register(this);
     }
 
     @Override
     public void init(FMLInitializationEvent event) {
         super.init(event);
+        // The game creates its font renderer after pre-initialization, so it is captured here.
+        this.fontRenderer = Minecraft.func_71410_x().field_71466_p;
     }
 
     @SubscribeEvent

@@ -73,7 +73,8 @@ public class MicTargetsManager
 
     public static void removeTargetOf(EntityPlayer admin, EntityPlayer target)
     {
-        if(!isTargetOf(admin, target)) return;
+        // A target who is not in the admin's world comes as null: there is nothing to remove.
+        if(target == null || !isTargetOf(admin, target)) return;
 
         List<UUID> currents = getTargetsOf(admin);
 

@@ -7,7 +7,6 @@ import fr.renvotec.superrtuturadmin.common.network.NetworkHandler;
 import fr.renvotec.superrtuturadmin.common.network.client.SetDeafPacket;
 
 import java.util.List;
-import java.util.Objects;
 import java.util.UUID;
 
 import net.minecraft.entity.player.EntityPlayer;
@@ -71,8 +70,7 @@ public class ServerEventListener
                 for (ItemStack stack : admin.field_71071_by.field_70462_a)
                 {
                     if(MicItem.isTargetMic(stack) && MicTargetUtils.hasTargetedPlayer(stack)
-                            && Objects.requireNonNull(MicTargetUtils.getTargetedPlayer(stack, admin.field_70170_p)).func_110124_au()
-                            .equals(player.func_110124_au()))
+                            && player.func_110124_au().equals(MicNBTManager.getTargetedPlayerUUID(stack)))
                     {
                         MicNBTManager.removeTargetedPlayer(stack);
                     }
@@ -82,11 +80,11 @@ public class ServerEventListener
                         new TextComponentTranslation("superrtuturadmin.target.both.admin.disconnect",
                                 player.func_70005_c_())
                 );
-
-                // This removes the player from every admin's list at once; later loop passes find
-                // nothing left to remove.
-                MicTargetsManager.removeTarget(player);
             }
+
+            // This removes the player from every admin's list at once, also the lists of admins
+            // who are not in this world.
+            MicTargetsManager.removeTarget(player);
         }
     }
 
@@ -138,8 +136,7 @@ public class ServerEventListener
                 for (ItemStack stack : admin.field_71071_by.field_70462_a)
                 {
                     if(MicItem.isTargetMic(stack) && MicTargetUtils.hasTargetedPlayer(stack)
-                            && Objects.requireNonNull(MicTargetUtils.getTargetedPlayer(stack, admin.field_70170_p)).func_110124_au()
-                            .equals(player.func_110124_au()))
+                            && player.func_110124_au().equals(MicNBTManager.getTargetedPlayerUUID(stack)))
                     {
                         MicNBTManager.removeTargetedPlayer(stack);
                     }
@@ -149,9 +146,9 @@ public class ServerEventListener
                         new TextComponentTranslation("superrtuturadmin.target.both.admin.die.target",
                                 player.func_70005_c_())
                 );
-
-                MicTargetsManager.removeTarget(player);
             }
+
+            MicTargetsManager.removeTarget(player);
 
             player.func_145747_a(
                     new TextComponentTranslation("superrtuturadmin.target.both.target.stopped"));

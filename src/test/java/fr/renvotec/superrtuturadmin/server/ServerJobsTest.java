@@ -300,7 +300,7 @@ class ServerJobsTest
         for (boolean dies : new boolean[] {false, true})
         {
             EntityPlayerMP admin = player("Admin", ItemRegistry.PERSONAL_MIC, ItemRegistry.PRIVATE_MIC), admin2 = player("Admin2", ItemRegistry.PRIVATE_MIC),
-                    target = player("Target"), other = player("Other");
+                    target = player("Target"), other = new EntityPlayerMP(new World(false), "Other");
             hit(admin, 0, target);
             hit(admin, 1, other);
             hit(admin2, 0, target);
@@ -316,6 +316,30 @@ class ServerJobsTest
             assertFalse(MicTargetsManager.isTargeted(target));
             assertEquals(asList(other.func_110124_au()), MicTargetsManager.getTargetsOf(admin));
             assertEquals(dies, chat(target).contains("The admin stopped speaking to you."));
+
+            // No admin of Other is in Other's world.
+            MinecraftForge.EVENT_BUS.post(dies ? new PlayerDropsEvent(other) : new PlayerEvent.PlayerLoggedOutEvent(other));
+            assertFalse(MicTargetsManager.isTargeted(other));
+        }
+    }
+
+    @Test
+    void aMicWhoseTargetLeftTheWorldIsStillClearedRetargetedAndDropped()
+    {
+        for (Item type : asList(ItemRegistry.PERSONAL_MIC, ItemRegistry.PRIVATE_MIC))
+        {
+            EntityPlayerMP admin = player("Admin", type, type, type), gone = player("Gone"), next = player("Next");
+            for (int slot = 0; slot < 3; slot++)
+                hit(admin, slot, gone);
+            world.field_73010_i.remove(gone);
+
+            hit(admin, 0, new EntityLivingBase(world));
+            hit(admin, 1, next);
+            assertTrue(type.onDroppedByPlayer(mic(admin, 2), admin));
+
+            assertNull(MicNBTManager.getTargetedPlayerUUID(mic(admin, 0)));
+            assertEquals(next.func_110124_au(), MicNBTManager.getTargetedPlayerUUID(mic(admin, 1)));
+            assertNull(MicNBTManager.getTargetedPlayerUUID(mic(admin, 2)));
         }
     }
 

@@ -27,9 +27,9 @@ public class PersonalMicItem extends TargetMicItem {
         if (!MicTargetUtils.hasTargetedPlayer(stack))
             return;
 
-        // Messages and packets go out only when field_72995_K is false. The super call below runs
-        // either way.
-        if (!admin.field_70170_p.field_72995_K) {
+        // Messages and packets go out only when field_72995_K is false and the target is in this
+        // world. The super call below runs either way.
+        if (!admin.field_70170_p.field_72995_K && MicTargetUtils.getTargetedPlayer(stack, admin.field_70170_p) != null) {
             EntityPlayer target = MicTargetUtils.getTargetedPlayer(stack, admin.field_70170_p);
             assert target != null;
 
@@ -45,7 +45,7 @@ public class PersonalMicItem extends TargetMicItem {
     @Override
     public void changeTarget(ItemStack stack, EntityPlayer admin, EntityPlayer newTarget) {
         if (!admin.field_70170_p.field_72995_K) {
-            if (MicTargetUtils.hasTargetedPlayer(stack)) {
+            if (MicTargetUtils.getTargetedPlayer(stack, admin.field_70170_p) != null) {
                 EntityPlayer oldTarget = MicTargetUtils.getTargetedPlayer(stack, admin.field_70170_p);
                 assert oldTarget != null;
 
@@ -63,8 +63,8 @@ public class PersonalMicItem extends TargetMicItem {
                 NetworkHandler.getInstance().getNetwork().sendTo(new SetDeafPacket(false), (EntityPlayerMP)oldTarget);
             }
 
-            // Reached with or without a previous target; the first targeting skips only the block
-            // above.
+            // Reached with or without a previous target in this world; the first targeting skips
+            // only the block above.
             newTarget.func_145747_a(new TextComponentTranslation("superrtuturadmin.target.personal.target.enable"));
             admin.func_145747_a(new TextComponentTranslation("superrtuturadmin.target.personal.admin.enable", newTarget.func_70005_c_()));
 

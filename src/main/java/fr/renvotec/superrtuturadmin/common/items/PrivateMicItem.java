@@ -23,7 +23,7 @@ public class PrivateMicItem extends TargetMicItem {
         if (!MicTargetUtils.hasTargetedPlayer(stack))
             return;
 
-        if (!admin.field_70170_p.field_72995_K) {
+        if (!admin.field_70170_p.field_72995_K && MicTargetUtils.getTargetedPlayer(stack, admin.field_70170_p) != null) {
             EntityPlayer target = MicTargetUtils.getTargetedPlayer(stack, admin.field_70170_p);
             assert target != null;
 
@@ -37,7 +37,7 @@ public class PrivateMicItem extends TargetMicItem {
     @Override
     public void changeTarget(ItemStack stack, EntityPlayer admin, EntityPlayer newTarget) {
         if (!admin.field_70170_p.field_72995_K) {
-            if (MicTargetUtils.hasTargetedPlayer(stack)) {
+            if (MicTargetUtils.getTargetedPlayer(stack, admin.field_70170_p) != null) {
                 EntityPlayer oldTarget = MicTargetUtils.getTargetedPlayer(stack, admin.field_70170_p);
                 assert oldTarget != null;
 

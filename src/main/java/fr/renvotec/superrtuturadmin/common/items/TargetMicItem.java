@@ -88,12 +88,12 @@ public class TargetMicItem extends MicItem {
     public boolean onDroppedByPlayer(ItemStack stack, EntityPlayer player) {
         // Dropping the mic ends targeting: both players are told, the target is sent
         // SetDeafPacket(false), and the manager entry and NBT are cleared. This also happens for
-        // PrivateMicItem, whose targets were never deafened.
+        // PrivateMicItem, whose targets were never deafened. A target who is not in this world
+        // can't be reached, so then only the NBT is cleared.
         if (MicTargetUtils.hasTargetedPlayer(stack)) {
             EntityPlayer target = MicTargetUtils.getTargetedPlayer(stack, player.field_70170_p);
-            assert target != null;
 
-            if (!player.field_70170_p.field_72995_K) {
+            if (!player.field_70170_p.field_72995_K && target != null) {
                 target.func_145747_a(new TextComponentTranslation("superrtuturadmin.target.both.target.stopped"));
                 player.func_145747_a(new TextComponentTranslation("superrtuturadmin.target.both.admin.drop", target.func_70005_c_()));
 

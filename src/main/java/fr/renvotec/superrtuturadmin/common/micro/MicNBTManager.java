@@ -43,11 +43,12 @@ public class MicNBTManager
     {
         if(!MicItem.isTargetMic(stack)) return;
         NBTTagCompound nbt = getTagCompound(stack);
-        // The stack is rewritten only when the key exists, so removing a missing target does
-        // nothing.
-        if(nbt.func_74764_b(TARGETED_PLAYER_KEY_TAG))
+        // The stack is rewritten only when a UUID is stored, so removing a missing target does
+        // nothing. The UUID lies under the key plus "Most" and "Least".
+        if(nbt.func_186855_b(TARGETED_PLAYER_KEY_TAG))
         {
-            nbt.func_82580_o(TARGETED_PLAYER_KEY_TAG);
+            nbt.func_82580_o(TARGETED_PLAYER_KEY_TAG + "Most");
+            nbt.func_82580_o(TARGETED_PLAYER_KEY_TAG + "Least");
             stack.func_77982_d(nbt);
         }
     }
@@ -81,12 +82,12 @@ public class MicNBTManager
         if(MicItem.isTargetMic(stack))
         {
             NBTTagCompound nbt = getTagCompound(stack);
-            if(nbt.func_74764_b(TARGETED_PLAYER_KEY_TAG))
+            if(nbt.func_186855_b(TARGETED_PLAYER_KEY_TAG))
             {
                 return nbt.func_186857_a(TARGETED_PLAYER_KEY_TAG);
             }
         }
-        // Null means "no target": either the stack is not a target mic or no key is stored.
+        // Null means "no target": either the stack is not a target mic or no UUID is stored.
         // Callers must check for it.
         return null;
     }
