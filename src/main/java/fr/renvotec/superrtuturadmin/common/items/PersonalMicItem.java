@@ -29,10 +29,8 @@ public class PersonalMicItem extends TargetMicItem {
 
         // Messages and packets go out only when field_72995_K is false and the target is in this
         // world. The super call below runs either way.
-        if (!admin.field_70170_p.field_72995_K && MicTargetUtils.getTargetedPlayer(stack, admin.field_70170_p) != null) {
-            EntityPlayer target = MicTargetUtils.getTargetedPlayer(stack, admin.field_70170_p);
-            assert target != null;
-
+        EntityPlayer target = MicTargetUtils.getTargetedPlayer(stack, admin.field_70170_p);
+        if (!admin.field_70170_p.field_72995_K && target != null) {
             target.func_145747_a(new TextComponentTranslation("superrtuturadmin.target.personal.target.disable"));
             admin.func_145747_a(new TextComponentTranslation("superrtuturadmin.target.personal.admin.disable", target.func_70005_c_()));
 
@@ -45,10 +43,8 @@ public class PersonalMicItem extends TargetMicItem {
     @Override
     public void changeTarget(ItemStack stack, EntityPlayer admin, EntityPlayer newTarget) {
         if (!admin.field_70170_p.field_72995_K) {
-            if (MicTargetUtils.getTargetedPlayer(stack, admin.field_70170_p) != null) {
-                EntityPlayer oldTarget = MicTargetUtils.getTargetedPlayer(stack, admin.field_70170_p);
-                assert oldTarget != null;
-
+            EntityPlayer oldTarget = MicTargetUtils.getTargetedPlayer(stack, admin.field_70170_p);
+            if (oldTarget != null) {
                 // Picking the same player again returns before super.changeTarget. The NBT and
                 // MicTargetsManager stay unchanged, and the player is not undeafened and then
                 // deafened again.

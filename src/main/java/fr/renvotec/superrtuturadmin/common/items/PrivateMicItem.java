@@ -23,10 +23,8 @@ public class PrivateMicItem extends TargetMicItem {
         if (!MicTargetUtils.hasTargetedPlayer(stack))
             return;
 
-        if (!admin.field_70170_p.field_72995_K && MicTargetUtils.getTargetedPlayer(stack, admin.field_70170_p) != null) {
-            EntityPlayer target = MicTargetUtils.getTargetedPlayer(stack, admin.field_70170_p);
-            assert target != null;
-
+        EntityPlayer target = MicTargetUtils.getTargetedPlayer(stack, admin.field_70170_p);
+        if (!admin.field_70170_p.field_72995_K && target != null) {
             target.func_145747_a(new TextComponentTranslation("superrtuturadmin.target.private.target.disable"));
             admin.func_145747_a(new TextComponentTranslation("superrtuturadmin.target.private.admin.disable", target.func_70005_c_()));
         }
@@ -37,10 +35,8 @@ public class PrivateMicItem extends TargetMicItem {
     @Override
     public void changeTarget(ItemStack stack, EntityPlayer admin, EntityPlayer newTarget) {
         if (!admin.field_70170_p.field_72995_K) {
-            if (MicTargetUtils.getTargetedPlayer(stack, admin.field_70170_p) != null) {
-                EntityPlayer oldTarget = MicTargetUtils.getTargetedPlayer(stack, admin.field_70170_p);
-                assert oldTarget != null;
-
+            EntityPlayer oldTarget = MicTargetUtils.getTargetedPlayer(stack, admin.field_70170_p);
+            if (oldTarget != null) {
                 // Picking the same player again returns early. No disable or enable messages go
                 // out, and the stored target stays as it is.
                 if (oldTarget.func_110124_au().equals(newTarget.func_110124_au()))
