@@ -103,8 +103,7 @@ public class MicNBTManager
         {
             stack.func_77982_d(new NBTTagCompound());
         }
-        NBTTagCompound nbt = stack.func_77978_p();
-        return nbt;
+        return stack.func_77978_p();
     }
 
 }
