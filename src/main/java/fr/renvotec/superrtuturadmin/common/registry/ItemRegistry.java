@@ -47,10 +47,10 @@ public class ItemRegistry
         public static void registerItemsModels(final ModelRegistryEvent event)
         {
             registerModels(
-                                GENERAL_MIC,
-                                        PRIVATE_MIC,
-                                        PERSONAL_MIC
-                                );
+                    GENERAL_MIC,
+                    PRIVATE_MIC,
+                    PERSONAL_MIC
+            );
         }
 
         @SideOnly(Side.CLIENT)
