@@ -27,8 +27,8 @@ public class PersonalMicItem extends TargetMicItem {
         if (!MicTargetUtils.hasTargetedPlayer(stack))
             return;
 
-        // Messages and packets go out only when field_72995_K is false and the target is in this
-        // world. The super call below runs either way.
+        // Messages and packets go out only on the server and when the target is in this world.
+        // The super call below runs either way.
         EntityPlayer target = MicTargetUtils.getTargetedPlayer(stack, admin.field_70170_p);
         if (!admin.field_70170_p.field_72995_K && target != null) {
             target.func_145747_a(new TextComponentTranslation("superrtuturadmin.target.personal.target.disable"));

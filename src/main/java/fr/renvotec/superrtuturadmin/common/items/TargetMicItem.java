@@ -28,8 +28,8 @@ import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
 /**
- * Mic that stores one targeted player in the stack NBT and mirrors it in MicTargetsManager when
- * field_72995_K is false. Hitting or interacting with a player retargets. Hitting any other
+ * Mic that stores one targeted player in the stack NBT and mirrors it in MicTargetsManager on the
+ * server. Hitting or interacting with a player retargets. Hitting any other
  * entity, using the mic on a block or breaking a block clears the target.
  */
 public class TargetMicItem extends MicItem {
@@ -51,7 +51,7 @@ public class TargetMicItem extends MicItem {
             MicTargetsManager.removeTargetOf(admin, target);
         }
 
-        // The NBT is cleared whatever field_72995_K is.
+        // The NBT is cleared on both sides.
         MicNBTManager.removeTargetedPlayer(stack);
     }
 
