@@ -42,7 +42,7 @@ import net.minecraftforge.fml.relauncher.Side;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-class ServerJobsTest
+class ServerSideTest
 {
     private static Object proxy;
 

@@ -37,7 +37,7 @@ import net.minecraftforge.fml.relauncher.Side;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-class ClientJobsTest
+class ClientSideTest
 {
     private static Object proxy;
 
@@ -49,7 +49,7 @@ class ClientJobsTest
 
     private static InputStream asset(String path)
     {
-        return ClientJobsTest.class.getClassLoader().getResourceAsStream("assets/superrtuturadmin/" + path);
+        return ClientSideTest.class.getClassLoader().getResourceAsStream("assets/superrtuturadmin/" + path);
     }
 
     @Test
